@@ -119,7 +119,7 @@ public class Store extends Activity
 
 	public void buySubway(View v) 
 	{
-	    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.subway"));
+	    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.subway"));
 	    this.startActivity(browserIntent);
 	    // Finishing after the market hand-off means Back returns to the calling activity, not this
 	    // screen.
@@ -128,21 +128,21 @@ public class Store extends Activity
 
 	public void trySubway(View v) 
 	{
-		Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.subwaylite"));
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.subwaylite"));
 	    this.startActivity(browserIntent);
 	    this.finish();
 	}
 
 	public void buyOxo(View v) 
 	{
-	    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.oxo"));
+	    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.oxo"));
 	    this.startActivity(browserIntent);
 	    this.finish();
 	}
 
 	public void tryOxo(View v) 
 	{
-		Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.oxolite"));
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.oxolite"));
 	    this.startActivity(browserIntent);
 	    this.finish();
 	}

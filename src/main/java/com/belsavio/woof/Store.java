@@ -19,7 +19,6 @@ public class Store extends Activity
 
 	public static class StoreRun implements Runnable
 	{
-		public StoreRun() {}
 		public void run()
 		{
 			// Any non-negative request code sends the result back to Paf.Instance's

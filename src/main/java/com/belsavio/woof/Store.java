@@ -22,8 +22,8 @@ public class Store extends Activity
 		public void run()
 		{
 			// Any non-negative request code sends the result back to Paf.Instance's
-			// onActivityResult; this byte widens to int 0.
-			final byte requestCode = 0;
+			// onActivityResult.
+			final int requestCode = 0;
 
 			try
 			{
